@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step, run by pom.xml once Maven has copied the AARs into target/aar (main) and
-# target/aar-test (tests): unpacks them, puts each AAR's classes.jar on its class path, has Debian's aapt make the
-# R classes and the resource apk, and tells Robolectric where that apk and the manifest are.
+# target/aar-test (tests): unpacks them, puts each AAR's classes.jar on its class path, has
+# Debian's aapt make the R classes and the resource apk, and tells Robolectric where that apk and
+# the manifest are.
 set -e
 t=$PWD/target
 res=

@@ -151,7 +151,7 @@ public class WallpaperFullImageActivity extends Activity {
     private ArrayList<Integer> ImagesArray = new ArrayList<>();
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
-    private static ViewPager mPager;
+    private ViewPager mPager;
 
     private void init(int position) {
         // ImagesArray is an instance field and init runs once per onCreate, so it is filled once.

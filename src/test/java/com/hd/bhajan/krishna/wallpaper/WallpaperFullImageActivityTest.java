@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +96,7 @@ public class WallpaperFullImageActivityTest {
     }
 
     @Test
-    public void backFinishesThenShowsTheInterstitialAndDestroyDropsTheRewardedAd() {
+    public void backFinishesThenShowsTheInterstitialAndDestroyDropsTheRewardedAd() throws Exception {
         ActivityController<WallpaperFullImageActivity> controller = open(new Intent().putExtra("id", 7));
         WallpaperFullImageActivity activity = controller.get();
         activity.onBackPressed();
@@ -105,6 +107,12 @@ public class WallpaperFullImageActivityTest {
         controller.pause().stop().destroy();
         activity.mRewardedVideoAd.loadAd("unit", new AdRequest.Builder().build());
         assertFalse(adShown("RewardedVideoAd"));
+
+        for (Field field : WallpaperFullImageActivity.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) continue;
+            field.setAccessible(true);
+            assertFalse(field.getName() + " keeps the left viewer", field.get(null) instanceof View);
+        }
     }
 
     @Test

@@ -207,14 +207,14 @@ public class WallpaperFullImageActivity extends Activity {
 
     protected boolean shouldAskPermissions() {
         // True for SDK 22 and above.
-        return (Build.VERSION.SDK_INT > 21);
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP);
     }
 
     /**
      * requestPermissions exists only from API 23. The result comes back in
      * onRequestPermissionsResult with request code 200.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void askPermissions() {
         String[] permissions = {
                 "android.permission.READ_EXTERNAL_STORAGE",
